@@ -1,0 +1,24 @@
+package engine;
+
+import LandeRex.AIController;
+import LandeRex.FollowAI;
+
+public class WaitToStartThread extends Thread {
+	Gamestate g = null;
+	
+	WaitToStartThread(Gamestate g){
+		this.g = g;
+	}
+	
+	@Override
+	public void run(){
+		try {
+			this.sleep(2000);
+		} catch (InterruptedException e1) {
+		}
+		// Requires at least 11 dragon segments, with the one at index 10 driven by FollowAI.
+		AIController ai = g.dragon.get(10).aiController;
+		FollowAI follow = ((FollowAI)ai);
+		follow.setTarget(g.mouseLocation);
+	}
+}
