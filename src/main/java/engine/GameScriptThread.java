@@ -54,11 +54,11 @@ public class GameScriptThread extends Thread{
 	
 	public void threeFromTheTopRight()
 	{
-		objectActions.add("spawn\tarcher\t0\t-50");
+		objectActions.add("spawn\tarcher\t1000\t-50");
 		delayTimes.add(100);
-		objectActions.add("spawn\twarrior\t-50\t-50");
+		objectActions.add("spawn\twarrior\t950\t-50");
 		delayTimes.add(100);
-		objectActions.add("spawn\twarrior\t50\t-50");
+		objectActions.add("spawn\twarrior\t1050\t-50");
 	}
 	
 	public void threeFromTheTop()

@@ -162,9 +162,9 @@ public class Gamestate {
 										score +=1000;
 										AudioManager.playResource("gulp");
 
-										// Heals only below 925, so hp can reach at most 924 + 175
-										// = 1099.
-										if (dragonHp<925)
+										// Heals only below 825, so hp stays within the health
+										// bar's 1000.
+										if (dragonHp<825)
 											dragonHp +=175;
 									}
 							}
