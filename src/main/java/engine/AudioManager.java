@@ -47,7 +47,7 @@ public class AudioManager extends JFrame{
 	}
 	
 	public static void init() throws Exception{
-		BufferedReader in = new BufferedReader(new InputStreamReader(("").getClass().getResourceAsStream("/sfx/manifest2.txt")));
+		BufferedReader in = new BufferedReader(new InputStreamReader(AudioManager.class.getResourceAsStream("/sfx/manifest2.txt")));
 		// Each line is a name, a tab and a resource path. Lines with fewer than two fields are
 		// skipped. A repeated name replaces the earlier clip.
 		while (in.ready())
@@ -60,7 +60,7 @@ public class AudioManager extends JFrame{
 				continue; //bad line
 			
 			String localName = inLine[0];
-			AudioClip clip = Applet.newAudioClip(("").getClass().getResource(inLine[1]));
+			AudioClip clip = Applet.newAudioClip(AudioManager.class.getResource(inLine[1]));
 			audioClips.put(localName, clip);
 		}
 		in.close();

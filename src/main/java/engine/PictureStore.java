@@ -54,9 +54,8 @@ public class PictureStore extends JFrame{
 	{
 		
 		//Include the manifest of pictures
-		//This wierdness is because this method runs from  within
-		//a jar file, and so this is the only way to get a resource and have it work on a jar
-		BufferedReader in = new BufferedReader(new InputStreamReader(("").getClass().getResourceAsStream("/pics/manifest.txt")));
+		//Looked up through this class so that it works from within a jar file
+		BufferedReader in = new BufferedReader(new InputStreamReader(PictureStore.class.getResourceAsStream("/pics/manifest.txt")));
 		while (in.ready())
 		{
 			try{
@@ -71,7 +70,7 @@ public class PictureStore extends JFrame{
 			// The icon is stored before the numbers are parsed. A bad number still leaves the
 			// image in imageStore, and the NumberFormatException, not being an IOException, ends
 			// init.
-			ImageIcon icon = new ImageIcon(new Object().getClass().getResource(inLine[1]));
+			ImageIcon icon = new ImageIcon(PictureStore.class.getResource(inLine[1]));
 			imageStore.put(localName, icon);
 			
 			float x = Float.parseFloat(inLine[2]);
