@@ -64,8 +64,10 @@ public class AIArcher implements AIController{
 				// Arguments are target first, then me, so the heading points away from the target.
 				float desiredR = UtilityMath.angleFrom(target.x, target.y, me.x, me.y);
 				me.r = desiredR;
+				// The cry plays only as the flight starts, so the clip is not restarted every step.
+				if (me.v != me.maxV)
+					AudioManager.playResource("arghdragon");
 				me.v = me.maxV;
-				AudioManager.playResource("arghdragon");
 			}
 			//Optimum shooting range
 			else if (distance<shootThreshold)
@@ -99,8 +101,10 @@ public class AIArcher implements AIController{
 			{	
 				float desiredR = UtilityMath.angleFrom(me.x, me.y, target.x, target.y);
 				me.r = desiredR;
+				// As with the cry, the charge plays only as the walk starts.
+				if (me.v != me.maxV/2)
+					AudioManager.playResource("charge");
 				me.v = me.maxV/2;
-				AudioManager.playResource("charge");
 			}
 		}
 }

@@ -50,9 +50,9 @@ public class AudioManager extends JFrame{
 		BufferedReader in = new BufferedReader(new InputStreamReader(AudioManager.class.getResourceAsStream("/sfx/manifest2.txt")));
 		// Each line is a name, a tab and a resource path. Lines with fewer than two fields are
 		// skipped. A repeated name replaces the earlier clip.
-		while (in.ready())
+		String line;
+		while ((line = in.readLine()) != null)
 		{
-			String line = in.readLine();
 			System.out.println(line);
 			String[] inLine  = line.split("\t");
 			System.out.println(line);

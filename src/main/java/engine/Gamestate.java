@@ -1,6 +1,7 @@
 package engine;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The dragon segments live in dragon. Everything else lives in others, which starts with the logo,
@@ -21,7 +22,8 @@ public class Gamestate {
 	GameObject mouseLocation = new GameObject();
 
 	ArrayList<GameObject> dragon = new ArrayList<GameObject>();
-	ArrayList<GameObject> others = new ArrayList<GameObject>();
+	// The spawn script adds to others on its own thread while the game loop and paint copy it.
+	CopyOnWriteArrayList<GameObject> others = new CopyOnWriteArrayList<GameObject>();
 
 	public Gamestate() {
 		//Claim to fame

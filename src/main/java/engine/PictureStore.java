@@ -56,10 +56,12 @@ public class PictureStore extends JFrame{
 		//Include the manifest of pictures
 		//Looked up through this class so that it works from within a jar file
 		BufferedReader in = new BufferedReader(new InputStreamReader(PictureStore.class.getResourceAsStream("/pics/manifest.txt")));
-		while (in.ready())
+		while (true)
 		{
 			try{
 			String line = in.readLine();
+			if (line == null)
+				break; //end of the manifest
 			System.out.println(line);
 			
 			String[] inLine  = line.split("\t");

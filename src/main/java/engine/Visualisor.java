@@ -30,7 +30,7 @@ public class Visualisor extends JPanel {
 		try {
 			PictureStore.init();		
 		} catch (Exception e){
-
+			e.printStackTrace();
 		}
 		
 		// Thirty random colours per run; objects beyond the thirtieth reuse them by index modulo
@@ -157,10 +157,9 @@ public class Visualisor extends JPanel {
 
 		AffineTransform currentTransform = g.getTransform();
 
-		// Rotates by obj.r radians about the object's position, replacing rather than adding to
-		// the saved transform.
+		// Rotates by obj.r radians about the object's position, on top of the saved transform.
 		AffineTransform rotate = AffineTransform.getRotateInstance(obj.r, obj.x, obj.y);
-		g.setTransform(rotate);
+		g.transform(rotate);
 
 		Point2D size = PictureStore.imageDimensions.get(obj.imageID);		
 		float sizeX = (float) size.getX();

@@ -34,10 +34,12 @@ public class AITest {
 		GameObject me = unit(true, 100);
 		AIArcher ai = (AIArcher)me.aiController;
 		ai.aiStep();
+		ai.aiStep();
 		assertEquals(me.maxV, me.v, 0);
 		assertEquals("away from the dragon", 0, me.r, 1e-5);
 
 		me = unit(true, 500);
+		me.aiController.aiStep();
 		me.aiController.aiStep();
 		assertEquals(me.maxV / 2, me.v, 0);
 		assertEquals(Math.PI, me.r, 1e-5);
@@ -60,7 +62,7 @@ public class AITest {
 		ai.bolt.x -= 2;
 		ai.aiStep();
 		assertFalse(ai.bolt.active);
-		assertEquals(Arrays.asList("arghdragon", "charge", "arrowshot"), RecordingClips.played);
+		assertEquals("each clip once", Arrays.asList("arghdragon", "charge", "arrowshot"), RecordingClips.played);
 	}
 
 	@Test

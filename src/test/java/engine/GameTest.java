@@ -2,6 +2,7 @@ package engine;
 
 import static org.junit.Assert.*;
 
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,11 +20,17 @@ public class GameTest {
 	{
 		Gamestate g = new Gamestate();
 		BufferedImage shot = new BufferedImage(g.resX, g.resY, BufferedImage.TYPE_INT_RGB);
-		new Visualisor(g).paint(shot.getGraphics());
+		Visualisor v = new Visualisor(g);
+		v.paint(shot.getGraphics());
 
 		assertEquals(0xff46413c, shot.getRGB(50, 700)); // rock2 ground
 		assertEquals(0xffe6e1c8, shot.getRGB(530, 600)); // goat
 		assertEquals(0xffe6e1c8, shot.getRGB(500, 250)); // logo
+		Graphics2D moved = shot.createGraphics();
+		moved.translate(0, 200);
+		v.paint(moved);
+		GameObject head = g.dragon.get(10);
+		assertEquals("the head keeps the translation", 0xffe6e1c8, shot.getRGB((int)head.x, (int)head.y + 200));
 		assertEquals(11, g.dragon.size());
 		assertEquals(0, g.score);
 
