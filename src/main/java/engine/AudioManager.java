@@ -75,7 +75,7 @@ public class AudioManager extends JFrame{
 			this.clip = clip;
 		}
 		@Override
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			clip.play();
 		}
 		

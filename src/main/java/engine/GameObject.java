@@ -12,9 +12,9 @@ public class GameObject {
 	public String imageID = ""; //Name of asset to display
 	public float maxV = 100;
 	/**
-	 * Two objects collide when their centre distance is under the sum of both hitDiameters.
+	 * Two objects collide when their centre distance is under the sum of both hit radii.
 	 */
-	public float hitDiameter = 0; //Alternative collision detection method
+	public float hitRadius = 0; //Alternative collision detection method
 	public boolean active = true; //Does this object exist?
 	
 	public AIController aiController = null; //Does this need decision making?

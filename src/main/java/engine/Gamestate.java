@@ -124,9 +124,9 @@ public class Gamestate {
 		for (GameObject g: new ArrayList<GameObject>(others))
 			if (g.active)
 				if (g.edible)
-					if (UtilityMath.distanceTestA(dragonHead.x, g.x) < dragonHead.hitDiameter + g.hitDiameter)
-						if (UtilityMath.distanceTestA(dragonHead.y, g.y) < dragonHead.hitDiameter + g.hitDiameter)
-							if (UtilityMath.distance(dragonHead.x, dragonHead.y, g.x, g.y) < dragonHead.hitDiameter + g.hitDiameter)
+					if (UtilityMath.axisDistance(dragonHead.x, g.x) < dragonHead.hitRadius + g.hitRadius)
+						if (UtilityMath.axisDistance(dragonHead.y, g.y) < dragonHead.hitRadius + g.hitRadius)
+							if (UtilityMath.distance(dragonHead.x, dragonHead.y, g.x, g.y) < dragonHead.hitRadius + g.hitRadius)
 							{
 								System.out.println("nom!");
 
@@ -180,9 +180,9 @@ public class Gamestate {
 			for (GameObject obj: new ArrayList<GameObject>(others))
 				if (obj.active)
 					if ("bolt".equals(obj.imageID))
-						if (UtilityMath.distanceTestA(obj.x, g.x) < obj.hitDiameter + g.hitDiameter)
-							if (UtilityMath.distanceTestA(obj.y, g.y) < obj.hitDiameter + g.hitDiameter)
-								if (UtilityMath.distance(obj.x, obj.y, g.x, g.y) < obj.hitDiameter + g.hitDiameter)
+						if (UtilityMath.axisDistance(obj.x, g.x) < obj.hitRadius + g.hitRadius)
+							if (UtilityMath.axisDistance(obj.y, g.y) < obj.hitRadius + g.hitRadius)
+								if (UtilityMath.distance(obj.x, obj.y, g.x, g.y) < obj.hitRadius + g.hitRadius)
 								{
 									dragonHp -= 100;
 									obj.active = false;

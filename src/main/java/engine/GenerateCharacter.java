@@ -39,37 +39,37 @@ public class GenerateCharacter {
 			switch (i)
 			{
 				case 0:
-					dragonPart.hitDiameter = 18;
+					dragonPart.hitRadius = 18;
 					break;
 				case 1:
-					dragonPart.hitDiameter = 18;
+					dragonPart.hitRadius = 18;
 					break;
 				case 2:
-					dragonPart.hitDiameter = 18;
+					dragonPart.hitRadius = 18;
 					break;
 				case 3:					
-					dragonPart.hitDiameter = 60;
+					dragonPart.hitRadius = 60;
 					break;
 				case 4:
-					dragonPart.hitDiameter =  55;
+					dragonPart.hitRadius =  55;
 					break;
 				case 5:
-					dragonPart.hitDiameter =  30;
+					dragonPart.hitRadius =  30;
 					break;
 				case 6:
-					dragonPart.hitDiameter = 35;
+					dragonPart.hitRadius = 35;
 					break;
 				case 7:
-					dragonPart.hitDiameter =  18;
+					dragonPart.hitRadius =  18;
 					break;
 				case 8:
-					dragonPart.hitDiameter =  28;
+					dragonPart.hitRadius =  28;
 					break;
 				case 9:
-					dragonPart.hitDiameter =  18;
+					dragonPart.hitRadius =  18;
 					break;
 				case 10:
-					dragonPart.hitDiameter = 30;
+					dragonPart.hitRadius = 30;
 					break;
 			}
 			
@@ -205,7 +205,7 @@ public class GenerateCharacter {
 		g.v = 20;
 		g.maxV = 100;
 		g.imageID = "dwarf0";
-		g.hitDiameter = 20;
+		g.hitRadius = 20;
 		g.r = (float)(Math.PI/2);
 		AIArcher ai = new AIArcher(g);
 		ai.setTarget(gamestate.dragon.get(8));
@@ -235,7 +235,7 @@ public class GenerateCharacter {
 		ammo.v = 250;
 		ammo.maxV = 250;
 		ammo.imageID = "bolt";
-		ammo.hitDiameter = 5;
+		ammo.hitRadius = 5;
 		// With no AI, the bolt just flies straight at v.
 		ammo.aiController = null;
 		ammo.r = shooter.r;
@@ -247,7 +247,7 @@ public class GenerateCharacter {
 		g.v = 20;
 		g.maxV = 140;
 		g.imageID = "dwarf0";
-		g.hitDiameter = 20;
+		g.hitRadius = 20;
 		g.r = (float)(Math.PI/2);
 		AISwordsman ai = new AISwordsman(g);
 		ai.setTarget(gamestate.dragon.get(8));

@@ -6,7 +6,7 @@ package engine;
 public class UtilityMath {
 	
 	//Distance along one axis, the quick test before the exact one
-	public static float distanceTestA(float a, float b)
+	public static float axisDistance(float a, float b)
 	{
 		return Math.abs(a - b);
 	}

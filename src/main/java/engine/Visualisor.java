@@ -200,7 +200,7 @@ public class Visualisor extends JPanel {
 		float x = object.x;
 		float y = object.y;
 		
-		float radius = object.hitDiameter;
+		float radius = object.hitRadius;
 		
 		g.setColor(Color.green);
 		g.draw(new Ellipse2D.Float(x-radius, y-radius, radius*2, radius*2));
