@@ -82,7 +82,7 @@ public class Gamestate {
 
 		// For example, 16 ms elapsed gives deltaT 0.016, which moves an object at v 100 by 1.6
 		// units.
-		float deltaT = (float)timeChange/1000.0f;
+		float deltaT = timeChange/1000.0f;
 
 		//Update dragon
 		for (GameObject g: dragon)

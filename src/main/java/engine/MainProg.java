@@ -1,16 +1,11 @@
 package engine;
 
-import javax.swing.JFrame;
-
 public class MainProg {
 	public static void main(String[] args)
 	{
 		// The constructor already starts the blink and wait-to-start threads. Window needs this
 		// state.
 		Gamestate g = new Gamestate();
-		
-		JFrame resQuestion = new JFrame();
-		resQuestion.setSize(300,300);
 		
 		Window w = new Window(g);
 		w.setVisible(true);

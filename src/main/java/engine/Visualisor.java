@@ -2,7 +2,6 @@ package engine;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -36,7 +35,7 @@ public class Visualisor extends JPanel {
 		// Thirty random colours per run; objects beyond the thirtieth reuse them by index modulo
 		// 30.
 		for (int i = 0; i<30; i++){
-			colors.add( new Color((float)Math.random(), (float)Math.random(), (float)Math.random(), (float)1.0 ) );
+			colors.add( new Color((float)Math.random(), (float)Math.random(), (float)Math.random(), 1.0f ) );
 		}
 		
 		bg = new BufferedImage(gamestate.resX, gamestate.resY, BufferedImage.TYPE_INT_RGB);
@@ -127,9 +126,7 @@ public class Visualisor extends JPanel {
 		 }
 		
 		g.setColor(Color.green);
-		Font font = g.getFont();
-		Font font2 = font.deriveFont(30.0f);
-		g.setFont(font2);
+		g.setFont(g.getFont().deriveFont(30.0f));
 		g.drawString((gamestate.score +""), 500, 40);
 	}
 	

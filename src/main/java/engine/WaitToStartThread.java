@@ -1,6 +1,5 @@
 package engine;
 
-import LandeRex.AIController;
 import LandeRex.FollowAI;
 
 public class WaitToStartThread extends Thread {
@@ -17,8 +16,6 @@ public class WaitToStartThread extends Thread {
 		} catch (InterruptedException e1) {
 		}
 		// Requires at least 11 dragon segments, with the one at index 10 driven by FollowAI.
-		AIController ai = g.dragon.get(10).aiController;
-		FollowAI follow = ((FollowAI)ai);
-		follow.setTarget(g.mouseLocation);
+		((FollowAI)g.dragon.get(10).aiController).setTarget(g.mouseLocation);
 	}
 }
